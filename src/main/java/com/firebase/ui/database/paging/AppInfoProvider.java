@@ -14,7 +14,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.collection.ImmutableSortedMap;
-import com.google.firebase.encoders.proto.ProtobufEncoder;
 import com.google.firebase.messaging.ProtoEncoderDoNotUse;
 import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
@@ -141,13 +140,11 @@ public final class AppInfoProvider implements Function, LibraryVersionComponent.
             default:
                 MessagingClientEventExtension messagingClientEventExtension = (MessagingClientEventExtension) obj;
                 Objects.requireNonNull(messagingClientEventExtension);
-                ProtobufEncoder protobufEncoder = ProtoEncoderDoNotUse.ENCODER;
-                Objects.requireNonNull(protobufEncoder);
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 // If encoding throws, the bytes written before the failure are returned, which may
                 // be an empty array.
                 try {
-                    protobufEncoder.encode(messagingClientEventExtension, stream);
+                    ProtoEncoderDoNotUse.encode(messagingClientEventExtension, stream);
                 } catch (IOException e) {
                 }
                 return stream.toByteArray();
