@@ -6,35 +6,27 @@ import java.util.List;
 import java.util.Map;
 
 public class DataSnapshot {
-    public final IndexedNode node = new IndexedNode();
     private final String key;
+    private final Object value;
 
     public DataSnapshot(String key, Object value) {
         this.key = key;
-        node.node.value = value;
+        this.value = value;
     }
 
     public String getKey() {
         return key;
     }
 
+    public Object getValue() {
+        return value;
+    }
+
     public Iterable<DataSnapshot> getChildren() {
-        if (!(node.node.value instanceof Map)) {
+        if (!(value instanceof Map)) {
             return List.of();
         }
-        return ((Map<?, ?>) node.node.value).entrySet().stream()
+        return ((Map<?, ?>) value).entrySet().stream()
                 .map(entry -> new DataSnapshot(String.valueOf(entry.getKey()), entry.getValue())).toList();
-    }
-
-    public static class IndexedNode {
-        public final Node node = new Node();
-    }
-
-    public static class Node {
-        private Object value;
-
-        public Object getValue() {
-            return value;
-        }
     }
 }

@@ -70,8 +70,7 @@ public final class AppInfoProvider implements Function, LibraryVersionComponent.
 
         for (DataSnapshot data : dataSnapshot.getChildren()) {
 
-            Object value = data.node.node.getValue();
-            users.put(data.getKey(), value);
+            users.put(data.getKey(), data.getValue());
 
 
         }
